@@ -19,6 +19,7 @@ import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
@@ -29,6 +30,15 @@ public class WhatIFTest {
 	WhatIF game;
 	PrintStream stdout;
 	ByteArrayOutputStream printed = new ByteArrayOutputStream();
+
+	/**
+	 * Loads MouseEvent before any window opens: its loading takes the toolkit lock, which the X
+	 * event thread holds while it waits for that class when the pointer crosses a new window.
+	 */
+	@BeforeClass
+	public static void loadMouseEvent() {
+		MouseEvent.getMouseModifiersText(0);
+	}
 
 	@Before
 	public void captureOutput() {
