@@ -135,7 +135,6 @@ public class WhatIFTest {
 		deal(110, 1, 102, 201, 305, 13);
 		press(game.cardPanel[0].cardButton);
 		assertEquals(1, game.sumPanel.cardCanvas.cardNo());
-		EventQueue.invokeAndWait(() -> {});
 		for (int i = 0; i < 50 && !game.sumPanel.cardLabel.getText().trim().equals("1"); ++i)
 			Thread.sleep(100);
 		assertEquals("1", game.sumPanel.cardLabel.getText().trim());
