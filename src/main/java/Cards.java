@@ -133,6 +133,9 @@ class Cards {
 		int[] sortedCard = new int[5];
 		int[] unsortedCard =new int[5];
 		for ( int i=0; i<5; i++) {
+			// An empty slot (-1 once the deck is out) is no card, so there are no five to score.
+			if (openCardNo[i] < 0)
+				return;
 			unsortedCard[i] = openCardNo[i];
 			sortedCard[i] = 999;
 		}

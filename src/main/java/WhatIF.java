@@ -374,15 +374,14 @@ public final String COPYRIGHT = "Copyright(C) 1997-2002 T.Kimura";
       encStr = "card=" + regFrame.getScore() +
                "&bonus=" + regFrame.getBonus() +
                "&version=" + NOWVERSION +
-               "&name=" + regFrame.getName();
+               "&name=" + URLEncoder.encode(regFrame.getName());
       
-      // The whole query string, separators included, goes through URLEncoder.encode.
-      url = new URL(sCgiUrl + "?" + URLEncoder.encode(encStr));
+      // Only the name goes through URLEncoder.encode; the separators must stay as they are.
+      url = new URL(sCgiUrl + "?" + encStr);
+      getAppletContext().showDocument(url, sCgiTarg);
     } catch (MalformedURLException e) {
       System.out.println(e.getMessage());
       }
-
-    getAppletContext().showDocument(url, sCgiTarg);
     }
 
  /*

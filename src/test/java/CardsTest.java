@@ -32,6 +32,7 @@ public class CardsTest {
 		assertArrayEquals(new int[] {0, 0, 0, 0, 1, 0}, score(305, 1, 203, 104, 2));
 		assertArrayEquals(new int[] {0, 0, 0, 0, 0, 1}, score(9, 109, 2, 209, 312));
 		assertArrayEquals(new int[6], score(9, 109, 2, 202, 312));
+		assertArrayEquals(new int[6], score(-1, 2, 4, 9, 11));
 	}
 
 	@Test

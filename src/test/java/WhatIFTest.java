@@ -163,12 +163,12 @@ public class WhatIFTest {
 		assertFalse(game.startBtn.isEnabled());
 		assertTrue(reg.isVisible());
 		assertFalse(reg.okBtn.isEnabled());
-		reg.txtName.setText("Taro");
+		reg.txtName.setText("Taro Yamada");
 		EventQueue.invokeAndWait(() -> {});
 		assertTrue(reg.okBtn.isEnabled());
 		press(reg.okBtn);
 		assertEquals("showDocument score http://localhost:8000/cgi-bin/regist.cgi?"
-				+ "card%3D1%26bonus%3D10%26version%3D2.2%26name%3DTaro", printed.toString().trim());
+				+ "card=1&bonus=10&version=2.2&name=Taro+Yamada", printed.toString().trim());
 		assertTrue(game.startBtn.isEnabled());
 		assertFalse(reg.isVisible());
 
