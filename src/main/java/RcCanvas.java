@@ -41,7 +41,7 @@ class RcCanvas extends Canvas {
 		// selectable and magenta when not.
 		g.setColor(Color.white);
 		g.setFont(fnt);
-		g.drawString("WhatIF ver " + "2.2", 10, 18);
+		g.drawString("WhatIF ver " + parent.NOWVERSION, 10, 18);
 		
 		g.setFont(ttlfnt);
 		g.fillRoundRect(3, 25, 288, 94, 10, 10);

@@ -30,7 +30,7 @@ class VerFrame extends Frame {
 		setLayout(new BorderLayout());
 
 		// labels --------------------------------------------------------------
-		lbl1 = new java.awt.Label("WhatIF ver " + "2.2");
+		lbl1 = new java.awt.Label("WhatIF ver " + parent.NOWVERSION);
 		lbl1.setFont(new Font(parent.FONT_NAME, Font.BOLD, 18));
 		lbl2 = new Label("Copyright(C) 1997-2002 J.Doe");
 		lbl2.setFont(new Font(parent.FONT_NAME, Font.PLAIN, 14));
