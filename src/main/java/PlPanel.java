@@ -28,8 +28,8 @@ class PlPanel extends Panel {
 	Button cardButton;
 	public WhatIF parent;
 		
-	public PlPanel(WhatIF parend, int i) {
-		parent = parend;
+	public PlPanel(WhatIF parent, int i) {
+		this.parent = parent;
 		
 		setLayout(new BorderLayout());
 		index = i;

@@ -33,9 +33,9 @@ class RegFrame extends Frame {
 	
 	String uname;
 
-	public RegFrame(WhatIF parend) {
+	public RegFrame(WhatIF parent) {
 		super("High Score!!");
-		parent = parend;
+		this.parent = parent;
 
 		bonus = hit = 0;
 		setLayout(new BorderLayout());

@@ -22,8 +22,8 @@ class SumPanel extends Panel {
 	
 	public WhatIF parent;
 		 
-	public SumPanel(WhatIF parend) {
-		parent = parend;
+	public SumPanel(WhatIF parent) {
+		this.parent = parent;
 		
 		setLayout(new BorderLayout());
 		// The canvas shows the last selected card, not an open slot.

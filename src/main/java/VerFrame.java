@@ -22,9 +22,9 @@ class VerFrame extends Frame {
 	Button okBtn;
 	java.awt.Label lbl1, lbl2, lbl3;
 
-	public VerFrame(WhatIF parend) {
+	public VerFrame(WhatIF parent) {
 		super("About WhatIF");
-		parent = parend;
+		this.parent = parent;
 
 		// dialog -------------------------------------------------------------
 		setLayout(new BorderLayout());
